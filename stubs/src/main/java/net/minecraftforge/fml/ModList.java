@@ -1,0 +1,14 @@
+// Stand-in for Forge's ModList: the ids of the loaded mods.
+package net.minecraftforge.fml;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class ModList {
+    private static final ModList INSTANCE = new ModList();
+    public final Set<String> ids = new HashSet<>();
+
+    public static ModList get() { return INSTANCE; }
+
+    public boolean isLoaded(String id) { return ids.contains(id); }
+}
