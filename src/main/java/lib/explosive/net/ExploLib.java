@@ -1,0 +1,7 @@
+package lib.explosive.net;
+
+import net.minecraftforge.fml.common.Mod;
+
+@Mod("explolib")
+public class ExploLib {
+}
