@@ -12,7 +12,7 @@ import net.minecraftforge.client.event.ScreenEvent;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
-    public File f_91069_ = new File(".");
+    public File f_91069_ = new File(System.getProperty("user.dir"));
     public int width = 320, height = 240;
     public Screen screen;
     public boolean stopped;

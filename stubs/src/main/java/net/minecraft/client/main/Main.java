@@ -8,8 +8,6 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -62,11 +60,11 @@ public class Main {
         System.out.println("game stopped");
     }
 
-    /** A class-path entry holding META-INF/mods.toml is a mod file; its @Mod classes are the mods. */
+    /** A class-path folder holding META-INF/mods.toml is a mod file; its @Mod classes are the mods. */
     private static void loadMods(Minecraft mc) throws Exception {
         List<Class<?>> classes = new ArrayList<>();
         for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
-            Path root = entry.endsWith(".jar") ? FileSystems.newFileSystem(Path.of(entry)).getPath("/") : Path.of(entry);
+            Path root = Path.of(entry);
             if (!Files.exists(root.resolve("META-INF/mods.toml"))) continue;
             try (Stream<Path> files = Files.walk(root)) {
                 for (Path f : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
@@ -84,7 +82,7 @@ public class Main {
             if (s == null || !ModList.get().isLoaded(s.modid()) || !Arrays.asList(s.value()).contains(Dist.CLIENT)
                     || s.bus() != Mod.EventBusSubscriber.Bus.FORGE) continue;
             for (Method m : c.getMethods()) {
-                if (m.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(m.getModifiers())) mc.subscribers.add(m);
+                if (m.isAnnotationPresent(SubscribeEvent.class)) mc.subscribers.add(m);
             }
         }
     }

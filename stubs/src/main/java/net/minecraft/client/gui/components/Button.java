@@ -16,7 +16,6 @@ public class Button {
         this.message = message; this.onPress = onPress;
     }
 
-    /** Returns whether the button was active, and so pressed. */
     public boolean press() {
         boolean active = f_93623_;
         if (active) onPress.accept(this);
