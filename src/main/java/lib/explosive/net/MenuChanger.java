@@ -122,8 +122,7 @@ public class MenuChanger {
          * checked is already true, so the new TitleScreen does not bring the warning back.
          */
         private void closeWarning() {
-            Minecraft minecraft = Minecraft.m_91087_();
-            minecraft.m_91152_(new TitleScreen());
+            Minecraft.m_91087_().m_91152_(new TitleScreen());
         }
 
         private void startRestart() {
@@ -153,8 +152,7 @@ public class MenuChanger {
                     // still runs.
                     openDownloadPage();
 
-                    Minecraft minecraft = Minecraft.m_91087_();
-                    minecraft.m_91395_();
+                    Minecraft.m_91087_().m_91395_();
                 }
             }
         }
