@@ -56,7 +56,7 @@ public class MenuChanger {
 
     /**
      * Shown when explosive_utils is not loaded. Download starts a countdown that opens the
-     * download page and then calls m_91395_; Ignore returns to a new TitleScreen.
+     * download page and then stops the game; Ignore returns to a new TitleScreen.
      */
     public static class ExplosiveUtilsWarningScreen extends Screen {
 
@@ -132,7 +132,7 @@ public class MenuChanger {
 
             restartCountdown = 3;
 
-            // Both buttons get f_93623_ set to false as soon as the countdown starts.
+            // Both buttons turn inactive as soon as the countdown starts.
             downloadButton.f_93623_ = false;
 
             ignoreButton.f_93623_ = false;
@@ -143,13 +143,13 @@ public class MenuChanger {
             super.m_96624_();
 
             // From 3, the value reaches 0 on the third tick after the click, and only that tick
-            // opens the page and calls m_91395_.
+            // opens the page and stops the game.
             if (restartCountdown > 0) {
                 restartCountdown--;
 
                 if (restartCountdown == 0) {
-                    // The page is opened before m_91395_; failures are caught inside, so m_91395_
-                    // still runs.
+                    // The page is opened before the game stops; failures are caught inside, so the
+                    // game still stops.
                     openDownloadPage();
 
                     Minecraft.m_91087_().m_91395_();
